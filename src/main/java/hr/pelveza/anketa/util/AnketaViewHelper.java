@@ -180,7 +180,7 @@ public class AnketaViewHelper {
 	 */
 	public static boolean isOdgovoriDesno(Pitanje pitanje) {
 		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(2))) {
-			return getPozicijaSlobodanTekstData(pitanje) == PozicijaSlobodanTekstData.valueOf(2);
+			return getPozicijaSlobodanTekstData(pitanje).equals(new PozicijaSlobodanTekstData(2));
 		}
 		return pitanje.getPozicijaOdgovorData().equals(new PozicijaOdgovorData(2));
 	}

@@ -45,6 +45,7 @@ public class AnketaViewFactory {
 		Anketa anketa = anketaView.getAnketa();
 
 		List<Element> poredaniElementi = AnketaModelHelper.getPoredaniElementi(anketa);
+		boolean skupAnketeDodan = false;
 		
 		for (Element element : poredaniElementi) {
 			if (element.getTipElementData().equals(new TipElementData(2))) {
@@ -53,10 +54,11 @@ public class AnketaViewFactory {
 				SkupPitanja skupPitanja = createSkupPitanja(grupaView);
 				skupoviPitanja.add(skupPitanja);
 				
-			} else if (element.getTipElementData().equals(new TipElementData(3)) && element.getNadElement() == anketa) {
+			} else if (element.getTipElementData().equals(new TipElementData(3)) && element.getNadElement() == anketa && !skupAnketeDodan) {
 				// Anketa & pitanje
 				SkupPitanja skupPitanja = createSkupPitanja(anketaView);
 				skupoviPitanja.add(skupPitanja);
+				skupAnketeDodan = true;
 			}
 		}
 
