@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import hr.pelveza.anketa.UcitanaAnketa;
+import hr.pelveza.anketa.dao.MemorijskiAnketaDao;
 import hr.pelveza.anketa.data.Anketa;
 import hr.pelveza.anketa.data.Pitanje;
 import hr.pelveza.anketa.data.PozicijaSlobodanTekstData;
+import hr.pelveza.anketa.data.Predmet;
 import hr.pelveza.anketa.data.StandardniOdgovor;
 import hr.pelveza.anketa.data.TematikaAnketaElement;
 import hr.pelveza.anketa.data.TipOdgovorData;
+import hr.pelveza.anketa.data.VrstaNastaveIzvodjacPredmetData;
 import hr.pelveza.anketa.data.VrstaObjektProcjeneData;
 import hr.pelveza.anketa.data.validation.Errors;
 import hr.pelveza.anketa.primjer.AnketaPrimjer;
+import hr.pelveza.anketa.service.AnketaServiceV2;
+import hr.pelveza.anketa.util.AnketaModelHelper;
 import hr.pelveza.anketa.util.AnketaValidateUtil;
 import hr.pelveza.anketa.util.AnketaViewHelper;
 import hr.pelveza.anketa.viewmodel.AnketaViewFactory;
 
 import java.io.StringWriter;
+import java.util.Date;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.Before;
@@ -81,6 +88,31 @@ public class AnketaGeneratorTest {
 		assertEquals(2, broj(nastavnici, "<th class=\"anketa-tematika-naziv\">Predavanja, prof. dr. sc. Ana Horvat, G1</th>"));
 		assertEquals(20, broj(nastavnici, "<td><input type=\"radio\""));
 		assertEquals(0, broj(html, "anketa-poruke"));
+	}
+
+	@Test
+	public void tablicaNosiPorukeUCelijiSvakogIzvodjaca() throws Exception {
+		Date danas = new Date();
+		MemorijskiAnketaDao dao = AnketaPrimjer.napuniDao(danas);
+		Predmet matematika = new Predmet(2001, "Matematika 1", (short) 1, (short) 1);
+		for (int i = 3; i <= 5; i++) {
+			dao.dodajIzvodjaca(matematika, new VrstaNastaveIzvodjacPredmetData(2001, (short) 1, (short) 1, "LV", "Laboratorijske vježbe",
+					"G" + i, "N0" + i, "Asistent " + i));
+		}
+		anketa = UcitanaAnketa.ucitaj(new AnketaServiceV2(dao), danas, "Predmet_2001_1_1");
+		List<TematikaAnketaElement> izvodjaci = AnketaModelHelper.getElementBySifElement(121, anketa).getTematike();
+		AnketaPrimjer.odgovori(anketa, 121, izvodjaci.get(0), 4, true, null);
+		String html = fragment(AnketaValidateUtil.validate(anketa));
+
+		assertTrue(html.contains("<table class=\"anketa-tablica\">"));
+		assertEquals(0, broj(celija121(html, izvodjaci.get(0)), "anketa-poruke"));
+		assertTrue(celija121(html, izvodjaci.get(1)).contains("<li>Odgovor na pitanje je obavezan.</li>"));
+	}
+
+	/** Celija pitanja 121 (prvi stupac) u retku tematike. */
+	private static String celija121(String html, TematikaAnketaElement tematika) {
+		String red = html.substring(html.indexOf("<th class=\"anketa-tematika-naziv\">" + tematika.getDisplayText() + "</th>"));
+		return red.substring(red.indexOf("<td>"), red.indexOf("</td>"));
 	}
 
 	@Test

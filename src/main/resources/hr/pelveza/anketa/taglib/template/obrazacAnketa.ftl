@@ -3,6 +3,11 @@
 <#if errors??><#local msgs = AnketaViewHelper.getFormattedValidationMsgs(pitanje, errors)>
 <#if msgs?size != 0><ul class="anketa-poruke"><#list msgs as msg><li>${msg?html}</li></#list></ul></#if></#if>
 </#macro>
+<#-- poruke jedne tematike pitanja koje se prikazuje za vise tematika izvan matricnog prikaza -->
+<#macro porukeTematike pitanje t>
+<#if errors??><#local msgs = static["hr.pelveza.anketa.util.AnketaValidateUtil"].getValidationMsgs(pitanje, t, errors)>
+<#if msgs?size != 0><ul class="anketa-poruke"><#list msgs as msg><li>${msg?html}</li></#list></ul></#if></#if>
+</#macro>
 <#macro opisi element prije=true>
 <#if prije><#if element.opisPrije?has_content><p class="anketa-opis">${element.opisPrije?html}</p></#if>
 <#elseif element.opisPoslije?has_content><p class="anketa-opis">${element.opisPoslije?html}</p></#if>
@@ -48,10 +53,9 @@
 <tr><th></th><#list skup.vidljivaPitanja as pv><th><@nazivPitanja pv/></th></#list></tr>
 <#list skup.tematike as t>
 <tr><th class="anketa-tematika-naziv">${t.displayText?html}</th>
-<#list skup.vidljivaPitanja as pv><td><#list pv.odgovori as ov><span class="anketa-odgovor"><@odgovor ov t/></span></#list></td></#list></tr>
+<#list skup.vidljivaPitanja as pv><td><#list pv.odgovori as ov><span class="anketa-odgovor"><@odgovor ov t/></span></#list><@porukeTematike pv.pitanje t/></td></#list></tr>
 </#list>
 </table>
-<#list skup.vidljivaPitanja as pv><@poruke pv.pitanje/></#list>
 </#macro>
 <#macro pitanje pv>
 <div class="anketa-pitanje<#if pv.odgovoriPozicijaDesno> anketa-desno</#if>">
@@ -62,10 +66,11 @@
 <div class="<#if pv.odgovoriHorizontalno>anketa-horizontalno<#else>anketa-vertikalno</#if>">
 <#list pv.odgovori as ov><span class="anketa-odgovor"><@odgovor ov t/></span></#list>
 </div>
+<#if pv.pitanje.tematike?size gt 1><@porukeTematike pv.pitanje t/></#if>
 </#list>
 </div>
 <@opisi pv false/>
-<@poruke pv.pitanje/>
+<#if pv.pitanje.tematike?size lt 2><@poruke pv.pitanje/></#if>
 </div>
 </#macro>
 <div id="${htmlId}" class="anketa">
