@@ -28,7 +28,7 @@ public class Anketa extends Element implements Serializable {
 			String opisPoslije, VrstaObjektProcjeneData vrstaObjektProcjeneData,
 			int rbrElement, String prefiks) {
 		super(new TipElementData(1), sifElement, naziv, opisPrije, opisPoslije,
-				vrstaObjektProcjeneData, 0, prefiks);
+				vrstaObjektProcjeneData, rbrElement, prefiks);
 	}
 
 	public VrstaIspitanika getVrstaIspitanika() {

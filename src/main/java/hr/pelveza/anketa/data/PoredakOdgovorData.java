@@ -17,7 +17,7 @@ public class PoredakOdgovorData {
 	/**
 	 * Mapa instanci prema <code>integer</code> sifri
 	 */
-	private static Map<Integer, PoredakOdgovorData> intKeyMap;
+	private static Map<Integer, PoredakOdgovorData> intKeyMap = new HashMap<Integer, PoredakOdgovorData>();
 
 	/**
 	 * Sifra

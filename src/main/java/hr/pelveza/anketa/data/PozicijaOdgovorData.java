@@ -17,7 +17,7 @@ public class PozicijaOdgovorData {
 	/**
 	 * Mapa instanci prema <code>integer</code> sifri
 	 */
-	private static Map<Integer, PozicijaOdgovorData> intKeyMap;
+	private static Map<Integer, PozicijaOdgovorData> intKeyMap = new HashMap<Integer, PozicijaOdgovorData>();
 
 	/**
 	 * Sifra

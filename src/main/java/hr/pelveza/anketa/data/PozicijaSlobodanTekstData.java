@@ -22,7 +22,7 @@ public class PozicijaSlobodanTekstData {
 	/**
 	 * Mapa instanci prema <code>integer</code> sifri
 	 */
-	private static Map<Integer, PozicijaSlobodanTekstData> intKeyMap;
+	private static Map<Integer, PozicijaSlobodanTekstData> intKeyMap = new HashMap<Integer, PozicijaSlobodanTekstData>();
 
 	/**
 	 * Sifra

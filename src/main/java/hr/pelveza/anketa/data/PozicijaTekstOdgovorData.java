@@ -32,7 +32,7 @@ public class PozicijaTekstOdgovorData {
 	/**
 	 * Mapa instanci prema <code>integer</code> sifri
 	 */
-	private static Map<Integer, PozicijaTekstOdgovorData> intKeyMap;
+	private static Map<Integer, PozicijaTekstOdgovorData> intKeyMap = new HashMap<Integer, PozicijaTekstOdgovorData>();
 
 	/**
 	 * Sifra

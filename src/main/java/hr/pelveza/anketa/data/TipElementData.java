@@ -26,7 +26,7 @@ public class TipElementData {
 	/**
 	 * Mapa instanci prema <code>integer</code> sifri
 	 */
-	private static Map<Integer, TipElementData> intKeyMap;
+	private static Map<Integer, TipElementData> intKeyMap = new HashMap<Integer, TipElementData>();
 
 	/**
 	 * Sifra tipa elementa

@@ -33,7 +33,7 @@ public class TipOdgovorData {
 	/**
 	 * Mapa instanci prema <code>integer</code> sifri
 	 */
-	private static Map<Integer, TipOdgovorData> intKeyMap;
+	private static Map<Integer, TipOdgovorData> intKeyMap = new HashMap<Integer, TipOdgovorData>();
 
 	/**
 	 * Sifra tipa odgovora

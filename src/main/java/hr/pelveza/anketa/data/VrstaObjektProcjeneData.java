@@ -47,7 +47,7 @@ public class VrstaObjektProcjeneData {
 	/**
 	 * Mapa instanci prema <code>integer</code> sifri
 	 */
-	private static Map<Integer, VrstaObjektProcjeneData> intKeyMap;
+	private static Map<Integer, VrstaObjektProcjeneData> intKeyMap = new HashMap<Integer, VrstaObjektProcjeneData>();
 
 	public VrstaObjektProcjeneData() {
 		super();

@@ -127,9 +127,9 @@ public class AnketaGenerator implements Serializable {
 
 			template.process(data, out);
 		} catch (TemplateException e) {
-			throw new AnketaException("Freemarker Template Exception: " + e.getMessage(), e.getCause());
+			throw new AnketaException("Freemarker Template Exception: " + e.getMessage(), e);
 		} catch (IOException e) {
-			throw new AnketaException("Greska kod citanja datoteke: " + e.getMessage(), e.getCause());
+			throw new AnketaException("Greska kod citanja datoteke: " + e.getMessage(), e);
 		}
 	}
 
@@ -138,7 +138,7 @@ public class AnketaGenerator implements Serializable {
 		String result = "";
 
 		while ((line = reader.readLine()) != null) {
-			result += line;
+			result += line + "\n";
 		}
 
 		reader.close();

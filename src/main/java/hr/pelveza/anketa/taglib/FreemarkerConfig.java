@@ -43,7 +43,7 @@ public class FreemarkerConfig {
 	 * 
 	 * @return Configuration
 	 */
-	public static Configuration getConfiguration() {
+	public static synchronized Configuration getConfiguration() {
 		if (cfg == null) {
 			createConfiguration();
 		}

@@ -105,8 +105,8 @@ public class AnketaViewHelper {
 	 * Provjerava da li je element dobar za tablicni ili matricni prikaz: nije
 	 * anketa, nije pitanje unutar grupe, ima barem jedno pitanje, sva pitanja
 	 * imaju istu vrstu objekta procjene, iste tematike i isti tip odgovora (1
-	 * ili 3), poredak odgovora je 1 ili nije definiran (za tip 1) i ne postoji
-	 * kombinirani odgovor.
+	 * ili 3), odgovori nisu desno, poredak odgovora je 1 ili nije definiran (za
+	 * tip 1) i ne postoji kombinirani odgovor.
 	 * 
 	 * @param root
 	 * @return true ako je element dobar za prikaz
@@ -150,7 +150,7 @@ public class AnketaViewHelper {
 				return false;
 			}
 
-			if (pitanje.getPozicijaOdgovorData().equals(new PoredakOdgovorData(2))) {
+			if (pitanje.getPozicijaOdgovorData().equals(new PozicijaOdgovorData(2))) {
 				return false;
 			}
 

@@ -23,7 +23,7 @@ public class OdgovorViewFactory {
 	private OdgovorViewFactory() {
 	}
 
-	public OdgovorView createOdgovorView(Odgovor _odgovor) {
+	public synchronized OdgovorView createOdgovorView(Odgovor _odgovor) {
 		this.odgovor = _odgovor;
 		this.pitanje = _odgovor.getPitanje();
 

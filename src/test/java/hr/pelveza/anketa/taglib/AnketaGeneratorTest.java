@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import hr.pelveza.anketa.UcitanaAnketa;
 import hr.pelveza.anketa.dao.MemorijskiAnketaDao;
 import hr.pelveza.anketa.data.Anketa;
+import hr.pelveza.anketa.data.Odgovor;
 import hr.pelveza.anketa.data.Pitanje;
+import hr.pelveza.anketa.data.PozicijaOdgovorData;
 import hr.pelveza.anketa.data.PozicijaSlobodanTekstData;
 import hr.pelveza.anketa.data.Predmet;
 import hr.pelveza.anketa.data.StandardniOdgovor;
@@ -21,10 +23,16 @@ import hr.pelveza.anketa.util.AnketaModelHelper;
 import hr.pelveza.anketa.util.AnketaValidateUtil;
 import hr.pelveza.anketa.util.AnketaViewHelper;
 import hr.pelveza.anketa.viewmodel.AnketaViewFactory;
+import hr.pelveza.anketa.viewmodel.OdgovorView;
+import hr.pelveza.anketa.viewmodel.OdgovorViewFactory;
 
 import java.io.StringWriter;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 import org.junit.Before;
@@ -122,10 +130,47 @@ public class AnketaGeneratorTest {
 		String html = out.toString();
 
 		assertTrue(html.contains("<style type=\"text/css\">/* Izgled obrasca ankete"));
-		assertTrue(html.contains(".anketa-matrica, .anketa-tablica { border-collapse: collapse; margin: 0.5em 0; }.anketa-matrica th"));
+		assertTrue(html.contains(".anketa-matrica, .anketa-tablica { border-collapse: collapse; margin: 0.5em 0; }\n.anketa-matrica th"));
 		assertTrue(html.contains("<script type=\"text/javascript\">/* Skripte obrasca ankete"));
 		assertTrue(html.contains("<div id=\"obrazacAnketa\" class=\"anketa\">"));
 		assertTrue(html.trim().endsWith("</html>"));
+	}
+
+	@Test
+	public void odgovoriDesnoNisuUMatrici() throws Exception {
+		for (int sif : new int[] { 111, 112 }) {
+			((Pitanje) AnketaModelHelper.getElementBySifElement(sif, anketa)).setPozicijaOdgovorData(new PozicijaOdgovorData(2));
+		}
+		String html = fragment(null);
+		String skup = html.substring(html.indexOf("Predmet</h2>"), html.indexOf("Nastavnici</h2>"));
+
+		assertEquals(0, broj(skup, "<table"));
+		assertEquals(2, broj(skup, "anketa-pitanje anketa-desno"));
+	}
+
+	@Test
+	public void pogledOdgovoraIzViseNitiNosiSvojTekst() throws Exception {
+		final List<Odgovor> odgovori = new ArrayList<Odgovor>(((Pitanje) AnketaModelHelper.getElementBySifElement(111, anketa)).getOdgovori());
+		odgovori.addAll(((Pitanje) AnketaModelHelper.getElementBySifElement(132, anketa)).getOdgovori());
+		ExecutorService niti = Executors.newFixedThreadPool(4);
+		List<Future<Integer>> krivi = new ArrayList<Future<Integer>>();
+		for (int n = 0; n < 4; n++) {
+			final int pomak = n;
+			krivi.add(niti.submit(() -> {
+				int krivih = 0;
+				for (int i = 0; i < 5000; i++) {
+					StandardniOdgovor odgovor = (StandardniOdgovor) odgovori.get((i + pomak) % odgovori.size());
+					OdgovorView ov = OdgovorViewFactory.instance.createOdgovorView(odgovor);
+					String tekst = ov.getTekstOdgovorGore() != null ? ov.getTekstOdgovorGore() : ov.getTekstOdgovorDesno();
+					krivih += odgovor.getTekstPonudjeniOdgovor().equals(tekst) ? 0 : 1;
+				}
+				return krivih;
+			}));
+		}
+		niti.shutdown();
+		for (Future<Integer> f : krivi) {
+			assertEquals(0, f.get().intValue());
+		}
 	}
 
 	@Test
