@@ -28,19 +28,19 @@ public interface AnketaDao {
 
 	public Integer getImaKorisnikAnketeUTijeku(Ispitanik ispitanik) throws AnketaException;
 	
-	public void provjeriMozePristupitiAnketi(String jmbag, String oznOsoba, Integer sifVu, Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstnast,
-			Short rbrVrstaIspitanika, Integer sifStudijSmjer, Short sifVrstaIspitanika, Short sifStatus) throws AnketaException;
+	public void provjeriMozePristupitiAnketi(String jmbag, String oznOsoba, Integer sifVu, Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstNast,
+			Short sifSmjer, Integer sifPred, Short rbrIzvedba, Short rbrKompIzvPred) throws AnketaException;
 
 	//insert 
 	
 	public Integer insertPristupnikAnketaDoOdgovora(String jmbag, String oznOsoba, Integer sifVu, Integer sifAnketa,
-			Short akGodina, String oznElUstNast, Short rbrElUstnast, Short rbrVrstaIspitanika, Integer sifStudijSmjer,
-			Short sifVrstaIspitanika, Short sifStatus) throws AnketaException;
+			Short akGodina, String oznElUstNast, Short rbrElUstNast, Short sifSmjer, Integer sifPred,
+			Short rbrIzvedba, Short rbrKompIzvPred) throws AnketaException;
 	
 	//insert
-	public void insertOdgovorPitanjeAnketa(Integer sifPristupnika, Integer sifAnketa, Integer sifPitanja, Short rbrPitanja,
-			String oznTipPitanja, Short rbrOdgovora, Short tipOdgovora, Integer sifOdgovora, Short rbrStavke,
-			Short rbrPodstavke, String tekstOdgovora, String vrijednostOdgovora, String napomena, Integer sifPredmeta,
-			Integer sifNastavnika, String oznNastavnika) throws AnketaException;
+	public void insertOdgovorPitanjeAnketa(Integer sifPristupnikAnAnketa, Integer sifVu, Integer sifAnketa, Short akGodina,
+			String oznElUstNast, Short rbrElUstNast, Short sifSmjer, Integer sifPred, Short rbrIzvedba,
+			Short rbrKompIzvPred, String oznVrNast, String oznGrupa, String oznOsobaIzvodjac, Integer sifPitanje,
+			Integer rbrOdgovor, String tekstOdgovor) throws AnketaException;
 	
 }

@@ -17,28 +17,28 @@ public interface AnketaDaoV2 {
 	
 	public List<Anketa> getAnketeUTijeku(String jmbag, String oznOsoba, Integer sifVu, Date datum) throws AnketaException;
 	
-	public List<Predmet> getAnketeUTijekuDrugiNivoPredmet(String oznOsoba, String jmbag, Integer sifVu,Integer akGodina, Short sifStatus, String oznVrstaIspit, Short rbrVrstaIspit, Date datum)throws AnketaException;
+	public List<Predmet> getAnketeUTijekuDrugiNivoPredmet(String jmbag, String oznOsoba, Integer sifVu,Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstNast, Date datum)throws AnketaException;
 	
-	public List<StudijSmjer> getAnketeUTijekuDrugiNivoStudijSmjer(String oznOsoba, String jmbag, Integer sifVu,Integer akGodina, Short sifStatus, String oznVrstaIspit, Short rbrVrstaIspit, Date datum)throws AnketaException;
+	public List<StudijSmjer> getAnketeUTijekuDrugiNivoStudijSmjer(String jmbag, String oznOsoba, Integer sifVu,Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstNast, Date datum)throws AnketaException;
 	
 	public List<Element> getSastavAnketeDohvatiElemente(int sifAnketa)throws AnketaException;
 
 	public List<OdgovorPitanjeAnketaData> getSastavAnketeDohvatiPitanja(int sifElement)throws AnketaException;
 	
-	public List<PodaciVrNastPitanjeAnketaData> getSastavAnketeDohvatiTematike(String jmbag,  String oznOsoba, Integer sifVu, Integer akGodina, Short sifStatus, String oznVrstaIspit, Short rbrVrstaIspit,  Integer predmetSifPredmet, Short tipVrstaIspitanika, Short sifVrstaIspitanika, Date datum )throws AnketaException;
+	public List<PodaciVrNastPitanjeAnketaData> getSastavAnketeDohvatiTematike(String jmbag,  String oznOsoba, Integer sifVu, Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstNast,  Integer sifPred, Short rbrIzvedba, Short rbrKompIzvPred, Date datum )throws AnketaException;
 
-	public void provjeriMozePristupitiAnketi(String jmbag, String oznOsoba, Integer sifVu, Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstnast,
-			Short rbrVrstaIspitanika, Integer sifStudijSmjer, Short sifVrstaIspitanika, Short sifStatus, Date datum) throws AnketaException;
+	public void provjeriMozePristupitiAnketi(String jmbag, String oznOsoba, Integer sifVu, Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstNast,
+			Short sifSmjer, Integer sifPred, Short rbrIzvedba, Short rbrKompIzvPred, Date datum) throws AnketaException;
 
 	//insert 
 	
-	public Integer insertPristupnikAnketaDoOdgovora(String jmbag,  String oznOsoba, Integer sifVu, Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstNast, Short rbrVrstaIspitanika, Integer sifStudijSmjer, Short sifVrstaIspitanika, Short sifStatus)
+	public Integer insertPristupnikAnketaDoOdgovora(String jmbag,  String oznOsoba, Integer sifVu, Integer sifAnketa, Short akGodina, String oznElUstNast, Short rbrElUstNast, Short sifSmjer, Integer sifPred, Short rbrIzvedba, Short rbrKompIzvPred)
 			throws AnketaException;
 
 	//insert
-	public void insertOdgovorPitanjeAnketa(Integer sifPristupnika, Integer sifAnketa, Integer sifPitanja, Short rbrPitanja,
-			String oznTipPitanja, Short rbrOdgovora, Short tipOdgovora, Integer sifOdgovora, Short rbrStavke,
-			Short rbrPodstavke, String tekstOdgovora, String vrijednostOdgovora, String napomena, Integer sifPredmeta,
-			Integer sifNastavnika, String oznNastavnika) throws AnketaException;
+	public void insertOdgovorPitanjeAnketa(Integer sifPristupnikAnAnketa, Integer sifVu, Integer sifAnketa, Short akGodina,
+			String oznElUstNast, Short rbrElUstNast, Short sifSmjer, Integer sifPred, Short rbrIzvedba,
+			Short rbrKompIzvPred, String oznVrNast, String oznGrupa, String oznOsobaIzvodjac, Integer sifPitanje,
+			Integer rbrOdgovor, String tekstOdgovor) throws AnketaException;
 
 }
