@@ -16,18 +16,18 @@ public class Anketa extends Element implements Serializable {
 	
 	
 	public Anketa() {
-		super(new TipElementData(1));
+		super(new TipElementData(TipElementData.ANKETA));
 	}
 
 	public Anketa(int sifElement, String naziv,
 			VrstaObjektProcjeneData vrstaObjektProcjeneData) {
-		super(new TipElementData(1), sifElement, naziv, vrstaObjektProcjeneData);
+		super(new TipElementData(TipElementData.ANKETA), sifElement, naziv, vrstaObjektProcjeneData);
 	}
 
 	public Anketa(int sifElement, String naziv, String opisPrije,
 			String opisPoslije, VrstaObjektProcjeneData vrstaObjektProcjeneData,
 			int rbrElement, String prefiks) {
-		super(new TipElementData(1), sifElement, naziv, opisPrije, opisPoslije,
+		super(new TipElementData(TipElementData.ANKETA), sifElement, naziv, opisPrije, opisPoslije,
 				vrstaObjektProcjeneData, rbrElement, prefiks);
 	}
 

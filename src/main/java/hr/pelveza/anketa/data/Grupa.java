@@ -5,18 +5,18 @@ import java.io.Serializable;
 public class Grupa extends Element implements Serializable {
 
 	public Grupa() {
-		super(new TipElementData(2));
+		super(new TipElementData(TipElementData.GRUPA));
 	}
 
 	public Grupa(int sifElement, String naziv, String opisPrije, String opisPoslije, VrstaObjektProcjeneData vrstaObjektProcjeneData,
 			int rbrElement, String prefiks) {
-		super(new TipElementData(2), sifElement, naziv, opisPrije, opisPoslije, vrstaObjektProcjeneData, rbrElement, prefiks);
+		super(new TipElementData(TipElementData.GRUPA), sifElement, naziv, opisPrije, opisPoslije, vrstaObjektProcjeneData, rbrElement, prefiks);
 	}
 	
 	public int getRazinaGrupe() {
 		int razina = 1;
 		Element element = getNadElement();
-		while(null != element && element.getTipElementData().equals(new TipElementData(2))) {
+		while(null != element && element.getTipElementData().equals(new TipElementData(TipElementData.GRUPA))) {
 			element = element.getNadElement();
 			razina++;
 		}

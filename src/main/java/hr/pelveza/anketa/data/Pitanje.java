@@ -30,7 +30,7 @@ public class Pitanje extends Element implements Serializable {
 
 	public Pitanje(int sifElement, String naziv, String opisPrije, String opisPoslije, VrstaObjektProcjeneData vrstaObjektProcjeneData,
 			int rbrElement, String prefiks) {
-		super(new TipElementData(3), sifElement, naziv, opisPrije, opisPoslije, vrstaObjektProcjeneData, rbrElement, prefiks);
+		super(new TipElementData(TipElementData.PITANJE), sifElement, naziv, opisPrije, opisPoslije, vrstaObjektProcjeneData, rbrElement, prefiks);
 	}
 
 	public TipOdgovorData getTipOdgovorData() {

@@ -84,7 +84,7 @@ public class AnketaService {
         for(Anketa anketa : listaAnketa){
             anketa.setIspitanik(ispitanik);
             anketa.setVrstaObjektProcjeneData(new VrstaObjektProcjeneData(anketa.getVrstaObjektProcjeneData().getSifVrObjektProcjenaData()));
-            if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(1))) {
+            if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.VISOKO_UCILISTE))) {
                 VisokoUciliste visokoUciliste = new VisokoUciliste(ispitanik.getSifVu(), ispitanik.getNazivVu());
                 visokoUciliste.setStatus(anketa.getStatus());
                 anketa.addTematika(visokoUciliste);
@@ -108,9 +108,9 @@ public class AnketaService {
         if (logger.isDebugEnabled()) {
             logger.debug("Sad sam u AnketaService.dohvatiAnketeUTijekuDrugiNivo()");
         }
-        if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+        if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
             tematikaAnketaElement=getAnketeUTijekuDrugiNivoPredmeti(anketa);
-        } else if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(2))) {
+        } else if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.STUDIJ))) {
             tematikaAnketaElement=getAnketeUTijekuDrugiNivoSmjerovi(anketa);
         } else {
             tematikaAnketaElement = null;
@@ -184,7 +184,7 @@ public class AnketaService {
         }
         getElemente(anketa);
         getPitanja(anketa);
-        if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+        if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
             getTematike(anketa);
         }
         anketa = (Anketa) AnketaModelHelper.ukloniSveElementeZaKojeNijePostavljenaTematika(anketa);
@@ -208,17 +208,17 @@ public class AnketaService {
         elementLista = anketaDao.getSastavAnketeDohvatiElemente(anketa.getSifElement());
         for(Element e : elementLista){
             element = AnketaModelHelper.getElementBySifElement(e.getNadElement().getSifElement(), anketa);
-            if (e.getTipElementData().equals(new TipElementData(1))) {
+            if (e.getTipElementData().equals(new TipElementData(TipElementData.ANKETA))) {
                 anketa.setPrefiks(e.getPrefiks());
                 anketa.setOpisPrije(e.getOpisPrije());
                 anketa.setOpisPoslije(e.getOpisPoslije());
-            } else if (e.getTipElementData().equals(new TipElementData(2))) {
+            } else if (e.getTipElementData().equals(new TipElementData(TipElementData.GRUPA))) {
                 for (Element pe : e.getPodElementLista()) {
                     Grupa grupa = new Grupa(pe.getSifElement(),e.getNaziv(),e.getOpisPrije(),e.getOpisPoslije(), e.getVrstaObjektProcjeneData(),
                                                 e.getRbrElement(), e.getPrefiks());
                     element.addPodElement(grupa);
                 }
-            } else if (e.getTipElementData().equals(new TipElementData(3))) {
+            } else if (e.getTipElementData().equals(new TipElementData(TipElementData.PITANJE))) {
                 for (Element pe : e.getPodElementLista()) {
                     Pitanje pitanje = new Pitanje(pe.getSifElement(), e.getNaziv(), e.getOpisPrije(), e.getOpisPoslije(), e.getVrstaObjektProcjeneData(),
                                 e.getRbrElement(), e.getPrefiks());
@@ -266,9 +266,9 @@ public class AnketaService {
                 pitanje.clearTematike();
             }
 
-            if (e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(1)) ||
-                    e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(2)) ||
-                    e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(4))) {
+            if (e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH)) ||
+                    e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.SLOBODNI_TEKST)) ||
+                    e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI))) {
                 //dodaj standardni
                 Integer sifPozicijaSlobodanTekst = e.getStandardniOdgovor().getPozicijaSlobodanTekstData().getSifPozicijaSlobodanTekstData();
                 PozicijaSlobodanTekstData pstd = new PozicijaSlobodanTekstData(sifPozicijaSlobodanTekst);
@@ -278,14 +278,14 @@ public class AnketaService {
                                                                              e.getStandardniOdgovor().getSirinaSlobodanTekst(),
                                                                              e.getStandardniOdgovor().getVisinaSlobodanTekst(),
                                                                              e.getStandardniOdgovor().getRbrUListi());
-                if (e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(4))
+                if (e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI))
                         && pitanje.getVrstaObjektProcjeneData().equals(anketa.getVrstaObjektProcjeneData())) {
                     OdgovorValue odgovorValue = new OdgovorValue();
                     odgovorValue.setTxtValue(e.getIzracunatiOdgovor());
                     standardniOdgovor.putOdgovorValue(anketa.getTematika(), odgovorValue);
                 }
                 pitanje.addOdgovor(standardniOdgovor);
-            } else if (e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(3))) {
+            } else if (e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.VRIJEDNOST_INTERVAL))) {
                 //dodaj intervalni odgovor
                 IntervalOdgovor intervalOdgovor = new IntervalOdgovor(e.getIntervalOdgovor().getMin(),
                                                                         e.getIntervalOdgovor().getMax(),
@@ -316,7 +316,7 @@ public class AnketaService {
                     e.getVrstaNastaveIzvodjacPredmetData().getOznakaVrstaNastave(), e.getVrstaNastaveIzvodjacPredmetData().getNazivVrstaNastave(),
                     e.getVrstaNastaveIzvodjacPredmetData().getOznGrupa(), e.getVrstaNastaveIzvodjacPredmetData().getOznOsoba(), e.getVrstaNastaveIzvodjacPredmetData().getImePrezimeTitula());
             pitanje.addTematika(vrstaNastaveIzvodjacPredmetData);
-            if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(4))) {
+            if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI))) {
                 OdgovorValue odgovorValue = new OdgovorValue();
                 odgovorValue.setTxtValue(e.getIzracunatiOdgovor());
                 pitanje.getOdgovor().putOdgovorValue(vrstaNastaveIzvodjacPredmetData, odgovorValue);
@@ -352,12 +352,12 @@ public class AnketaService {
         Integer sifPred = null;
         Short rbrIzvedba = null;
         Short rbrKompIzvPred = null;
-        if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+        if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
             Predmet predmet = (Predmet) tematikaAnkete;
             sifPred = predmet.getSifPred();
             rbrIzvedba = predmet.getRbrIzvedba();
             rbrKompIzvPred = predmet.getRbrKompIzvPred();
-        } else if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(2))) {
+        } else if (anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.STUDIJ))) {
             StudijSmjer studijSmjer = (StudijSmjer) tematikaAnkete;
             sifSmjer = studijSmjer.getSifSmjer();
         }
@@ -435,17 +435,17 @@ public class AnketaService {
                 Integer sifPitanje = null;
                 Integer rbrOdgovor = null;
                 String tekstOdgovor = null;
-                if (pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+                if (pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
                     //objekt procjene je Predmet
                     Predmet predmet = (Predmet) tematikaPitanja;
                     sifPred = predmet.getSifPred();
                     rbrIzvedba = predmet.getRbrIzvedba();
                     rbrKompIzvPred = predmet.getRbrKompIzvPred();
-                } else if (pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(2))) {
+                } else if (pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.STUDIJ))) {
                     //objekt procjene je StudijSmjer
                     StudijSmjer studijSmjer = (StudijSmjer) tematikaPitanja;
                     sifSmjer = studijSmjer.getSifSmjer();
-                } else if (pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(4))) {
+                } else if (pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.VRSTA_NASTAVE_IZVODJAC_PREDMET))) {
                     //objekt procjene je VrstaNastaveIzvodjacPredmetData
                     VrstaNastaveIzvodjacPredmetData izvodjacNastave = (VrstaNastaveIzvodjacPredmetData) tematikaPitanja;
                     sifPred = izvodjacNastave.getSifPred();
@@ -455,7 +455,7 @@ public class AnketaService {
                     oznGrupa = izvodjacNastave.getOznGrupa();
                     oznOsobaI = izvodjacNastave.getOznOsoba();
                 }
-                if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(1))) {
+                if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH))) {
                     StandardniOdgovor standardniOdgovor = (StandardniOdgovor) odgovor;
                     rbrOdgovor = standardniOdgovor.getRbrOdgovor();
                 }

@@ -76,7 +76,7 @@ public class AnketaServiceV2 {
 		for(Anketa anketa : listaAnketa) {
 			anketa.setIspitanik(ispitanik);
 			anketa.setVrstaObjektProcjeneData(new VrstaObjektProcjeneData(anketa.getVrstaObjektProcjeneData().getSifVrObjektProcjenaData()));
-			if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(1))) {
+			if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.VISOKO_UCILISTE))) {
 				VisokoUciliste visokoUciliste = new VisokoUciliste(
 						ispitanik.getSifVu(),
 						ispitanik.getNazivVu());
@@ -94,9 +94,9 @@ public class AnketaServiceV2 {
 		
 		if(logger.isDebugEnabled()) logger.debug("Sad sam u AnketaService.dohvatiAnketeUTijekuDrugiNivo()");
 		
-		if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+		if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
 			tematikaAnketaElement = getAnketeUTijekuDrugiNivoPredmeti(anketa, today);
-		} else if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(2))) {
+		} else if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.STUDIJ))) {
 			tematikaAnketaElement = getAnketeUTijekuDrugiNivoSmjerovi(anketa, today);
 		} else {
 			tematikaAnketaElement = null;
@@ -163,7 +163,7 @@ public class AnketaServiceV2 {
 		
 		getElemente(anketa);
 		getPitanja(anketa);
-		if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+		if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
 			getTematike(anketa, today);
 		}
 		anketa = (Anketa) AnketaModelHelper.ukloniSveElementeZaKojeNijePostavljenaTematika(anketa);
@@ -180,11 +180,11 @@ public class AnketaServiceV2 {
 		
 		for(Element e : elementLista) {
 			Element element = AnketaModelHelper.getElementBySifElement(e.getNadElement().getSifElement(), anketa);
-			if(e.getTipElementData().equals(new TipElementData(1))) {
+			if(e.getTipElementData().equals(new TipElementData(TipElementData.ANKETA))) {
 				anketa.setPrefiks(e.getPrefiks());
 				anketa.setOpisPrije(e.getOpisPrije());
 				anketa.setOpisPoslije(e.getOpisPoslije());
-			} else if(e.getTipElementData().equals(new TipElementData(2))) {
+			} else if(e.getTipElementData().equals(new TipElementData(TipElementData.GRUPA))) {
 				for(Element pe : e.getPodElementLista()) {
 					Grupa grupa = new Grupa(
 							pe.getSifElement(),
@@ -196,7 +196,7 @@ public class AnketaServiceV2 {
 							e.getPrefiks());
 					element.addPodElement(grupa);
 				}
-			} else if(e.getTipElementData().equals(new TipElementData(3))) {
+			} else if(e.getTipElementData().equals(new TipElementData(TipElementData.PITANJE))) {
 				for(Element pe : e.getPodElementLista()) {
 					Pitanje pitanje = new Pitanje(
 							pe.getSifElement(),
@@ -245,9 +245,9 @@ public class AnketaServiceV2 {
 				pitanje.clearTematike();
 			}
 			// Inicira ostale podatke za pitanje ako njegov tip zahtijeva drugačije tipove odgovora
-			if(e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(1)) ||
-					e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(2)) ||
-					e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(4))) {
+			if(e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH)) ||
+					e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.SLOBODNI_TEKST)) ||
+					e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI))) {
 				Integer sifPozicijaSlobodanTekst = e.getStandardniOdgovor().getPozicijaSlobodanTekstData().getSifPozicijaSlobodanTekstData();
 				PozicijaSlobodanTekstData pstd = new PozicijaSlobodanTekstData(sifPozicijaSlobodanTekst);
 				StandardniOdgovor standardniOdgovor = new StandardniOdgovor(
@@ -258,14 +258,14 @@ public class AnketaServiceV2 {
 						e.getStandardniOdgovor().getSirinaSlobodanTekst(),
 						e.getStandardniOdgovor().getVisinaSlobodanTekst(),
 						e.getStandardniOdgovor().getRbrUListi());
-				if(e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(4)) &&
+				if(e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI)) &&
 					pitanje.getVrstaObjektProcjeneData().equals(anketa.getVrstaObjektProcjeneData())) {
 					OdgovorValue odgovorValue = new OdgovorValue();
 					odgovorValue.setTxtValue(e.getIzracunatiOdgovor());
 					standardniOdgovor.putOdgovorValue(anketa.getTematika(), odgovorValue);
 				}
 				pitanje.addOdgovor(standardniOdgovor);
-			} else if(e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(3))) {
+			} else if(e.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.VRIJEDNOST_INTERVAL))) {
 				IntervalOdgovor intervalOdgovor = new IntervalOdgovor(
 						e.getIntervalOdgovor().getMin(),
 						e.getIntervalOdgovor().getMax(),
@@ -307,7 +307,7 @@ public class AnketaServiceV2 {
 							e.getVrstaNastaveIzvodjacPredmetData().getOznOsoba(),
 							e.getVrstaNastaveIzvodjacPredmetData().getImePrezimeTitula());
 			pitanje.addTematika(vrstaNastaveIzvodjacPredmetData);
-			if(pitanje.getTipOdgovorData().equals(new TipOdgovorData(4))) {
+			if(pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI))) {
 				OdgovorValue odgovorValue = new OdgovorValue();
 				odgovorValue.setTxtValue(e.getIzracunatiOdgovor());
 				pitanje.getOdgovor().putOdgovorValue(vrstaNastaveIzvodjacPredmetData, odgovorValue);
@@ -334,12 +334,12 @@ public class AnketaServiceV2 {
 		Short rbrIzvedba = null;
 		Short rbrKompIzvPred = null;
 		
-		if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+		if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
 			Predmet predmet = (Predmet) tematikaAnkete;
 			sifPred = predmet.getSifPred();
 			rbrIzvedba = predmet.getRbrIzvedba();
 			rbrKompIzvPred = predmet.getRbrKompIzvPred();
-		} else if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(2))) {
+		} else if(anketa.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.STUDIJ))) {
 			StudijSmjer studijSmjer = (StudijSmjer) tematikaAnkete;
 			sifSmjer = studijSmjer.getSifSmjer();
 		}
@@ -404,15 +404,15 @@ public class AnketaServiceV2 {
 				Integer rbrOdgovor = null;
 				String tekstOdgovor = null;
 				
-				if(pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(3))) {
+				if(pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.PREDMET))) {
 					Predmet predmet = (Predmet) tematikaPitanja;
 					sifPred = predmet.getSifPred();
 					rbrIzvedba = predmet.getRbrIzvedba();
 					rbrKompIzvPred = predmet.getRbrKompIzvPred();
-				} else if(pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(2))) {
+				} else if(pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.STUDIJ))) {
 					StudijSmjer studijSmjer = (StudijSmjer) tematikaPitanja;
 					sifSmjer = studijSmjer.getSifSmjer();
-				} else if(pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(4))) {
+				} else if(pitanje.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.VRSTA_NASTAVE_IZVODJAC_PREDMET))) {
 					VrstaNastaveIzvodjacPredmetData izvodjacNastave = (VrstaNastaveIzvodjacPredmetData) tematikaPitanja;
 					sifPred = izvodjacNastave.getSifPred();
 					rbrIzvedba = izvodjacNastave.getRbrIzvedba();
@@ -422,7 +422,7 @@ public class AnketaServiceV2 {
 					oznOsobaI = izvodjacNastave.getOznOsoba();
 				}
 			
-				if(pitanje.getTipOdgovorData().equals(new TipOdgovorData(1))) {
+				if(pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH))) {
 					StandardniOdgovor standardniOdgovor = (StandardniOdgovor) odgovor;
 					rbrOdgovor = standardniOdgovor.getRbrOdgovor();
 				}

@@ -125,7 +125,7 @@ public class AnketaModelHelper {
 		List<Grupa> grupe = new ArrayList<Grupa>();
 
 		for (Element elem : root.getPodElementi()) {
-			if (elem.getTipElementData().equals(new TipElementData(2))) {
+			if (elem.getTipElementData().equals(new TipElementData(TipElementData.GRUPA))) {
 				grupe.add((Grupa) elem);
 			}
 		}
@@ -143,7 +143,7 @@ public class AnketaModelHelper {
 		List<Pitanje> pitanja = new ArrayList<Pitanje>();
 
 		for (Element elem : root.getPodElementi()) {
-			if (elem.getTipElementData().equals(new TipElementData(3))) {
+			if (elem.getTipElementData().equals(new TipElementData(TipElementData.PITANJE))) {
 				pitanja.add((Pitanje) elem);
 			}
 		}
@@ -237,7 +237,7 @@ public class AnketaModelHelper {
 	 * @return true ako je kombinirani
 	 */
 	public static boolean isKombiniraniOdgovor(Odgovor odgovor) {
-		if (odgovor.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(1))) {
+		if (odgovor.getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH))) {
 			StandardniOdgovor standardniOdgovor = (StandardniOdgovor) odgovor;
 			return standardniOdgovor.isPonudjeniKombiniraniOdgovor();
 		}
@@ -252,7 +252,7 @@ public class AnketaModelHelper {
 	 * @return true ako je grupa
 	 */
 	public static boolean isGrupa(Element element) {
-		return element.getTipElementData().equals(new TipElementData(2));
+		return element.getTipElementData().equals(new TipElementData(TipElementData.GRUPA));
 	}
 
 	/**
@@ -262,7 +262,7 @@ public class AnketaModelHelper {
 	 * @return true ako je pitanje
 	 */
 	public static boolean isPitanje(Element element) {
-		return element.getTipElementData().equals(new TipElementData(3));
+		return element.getTipElementData().equals(new TipElementData(TipElementData.PITANJE));
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class AnketaModelHelper {
 		for (Pitanje pitanje : getPitanjaRekurzivno(anketa)) {
 			for (Odgovor odgovor : pitanje.getOdgovori()) {
 				for (TematikaAnketaElement tematika : pitanje.getTematike()) {
-					if (!pitanje.getTipOdgovorData().equals(new TipOdgovorData(4))) {
+					if (!pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI))) {
 						if (isOdgovorIspunjen(odgovor, tematika)) {
 							return true;
 						}
@@ -346,7 +346,7 @@ public class AnketaModelHelper {
 		for (Element elem : podElementi) {
 			ukloniSveElementeZaKojeNijePostavljenaTematika(elem);
 
-			if ((isPitanje(elem) && elem.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(4)) && elem
+			if ((isPitanje(elem) && elem.getVrstaObjektProcjeneData().equals(new VrstaObjektProcjeneData(VrstaObjektProcjeneData.VRSTA_NASTAVE_IZVODJAC_PREDMET)) && elem
 					.getTematike().isEmpty()) || (isGrupa(elem) && elem.getPodElementi().isEmpty())) {
 				root.removePodElement(elem);
 			}

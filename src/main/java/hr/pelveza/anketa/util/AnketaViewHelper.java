@@ -52,7 +52,7 @@ public class AnketaViewHelper {
 	 * @return vraca true ako je grupa zadovoljavajuca za tablicni prikaz
 	 */
 	public static boolean isZaTablicniPrikazPitanja(Element element) {
-		if (element.getTipElementData().equals(new TipElementData(2))
+		if (element.getTipElementData().equals(new TipElementData(TipElementData.GRUPA))
 				&& provjeriElementDobarZaTablicniIliMatricniPrikaz(element)) {
 
 			boolean matricniPrikaz = isZaMatricniPrikazPitanja(element);
@@ -113,13 +113,13 @@ public class AnketaViewHelper {
 	 */
 	public static boolean provjeriElementDobarZaTablicniIliMatricniPrikaz(Element root) {
 
-		if (root.getTipElementData().equals(new TipElementData(1))) {
+		if (root.getTipElementData().equals(new TipElementData(TipElementData.ANKETA))) {
 			return false;
 		}
 
 		// pitanje unutar grupe ne provjerava se samostalno
-		if (root.getTipElementData().equals(new TipElementData(3))
-				&& root.getNadElement().getTipElementData().equals(new TipElementData(2))) {
+		if (root.getTipElementData().equals(new TipElementData(TipElementData.PITANJE))
+				&& root.getNadElement().getTipElementData().equals(new TipElementData(TipElementData.GRUPA))) {
 			return false;
 		}
 
@@ -130,8 +130,8 @@ public class AnketaViewHelper {
 
 		TipOdgovorData tipOdgovorData = pitanja.get(0).getTipOdgovorData();
 		VrstaObjektProcjeneData vrstaObjektProcjeneData = pitanja.get(0).getVrstaObjektProcjeneData();
-		if (!tipOdgovorData.equals(new TipOdgovorData(1))
-				&& !tipOdgovorData.equals(new TipOdgovorData(3))) {
+		if (!tipOdgovorData.equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH))
+				&& !tipOdgovorData.equals(new TipOdgovorData(TipOdgovorData.VRIJEDNOST_INTERVAL))) {
 			return false;
 		}
 
@@ -150,13 +150,13 @@ public class AnketaViewHelper {
 				return false;
 			}
 
-			if (pitanje.getPozicijaOdgovorData().equals(new PozicijaOdgovorData(2))) {
+			if (pitanje.getPozicijaOdgovorData().equals(new PozicijaOdgovorData(PozicijaOdgovorData.DESNO))) {
 				return false;
 			}
 
-			if (tipOdgovorData.equals(new TipOdgovorData(1))
+			if (tipOdgovorData.equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH))
 					&& pitanje.getPoredakOdgovorData() != null // ako nije definirano, ne provjerava se
-					&& !pitanje.getPoredakOdgovorData().equals(new PoredakOdgovorData(1))) {
+					&& !pitanje.getPoredakOdgovorData().equals(new PoredakOdgovorData(PoredakOdgovorData.HORIZONTALNO))) {
 				return false;
 			}
 
@@ -179,10 +179,10 @@ public class AnketaViewHelper {
 	 * @return true ako se odgovori prikazuju desno
 	 */
 	public static boolean isOdgovoriDesno(Pitanje pitanje) {
-		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(2))) {
-			return getPozicijaSlobodanTekstData(pitanje).equals(new PozicijaSlobodanTekstData(2));
+		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.SLOBODNI_TEKST))) {
+			return getPozicijaSlobodanTekstData(pitanje).equals(new PozicijaSlobodanTekstData(PozicijaSlobodanTekstData.DESNO));
 		}
-		return pitanje.getPozicijaOdgovorData().equals(new PozicijaOdgovorData(2));
+		return pitanje.getPozicijaOdgovorData().equals(new PozicijaOdgovorData(PozicijaOdgovorData.DESNO));
 	}
 
 	/**
@@ -230,19 +230,19 @@ public class AnketaViewHelper {
 	 * @return tip html inputa, null za nepoznati tip odgovora
 	 */
 	public static HtmlInputType getHtmlInputType(Pitanje pitanje) {
-		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(1))) {
+		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH))) {
 			return pitanje.getDozvBrOdgov() > 1 ? HtmlInputType.CHECK : HtmlInputType.RADIO;
 		} 
 		
-		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(2))) {
+		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.SLOBODNI_TEKST))) {
 			return HtmlInputType.TEXTAREA;
 		}
 		
-		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(3))) { 
+		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.VRIJEDNOST_INTERVAL))) { 
 			return HtmlInputType.TEXT;
 		}
 		
-		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(4))) { 
+		if (pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.PROGRAMSKI))) { 
 			return HtmlInputType.SPAN;
 		}
 	

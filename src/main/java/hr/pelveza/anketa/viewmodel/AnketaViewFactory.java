@@ -48,13 +48,13 @@ public class AnketaViewFactory {
 		boolean skupAnketeDodan = false;
 		
 		for (Element element : poredaniElementi) {
-			if (element.getTipElementData().equals(new TipElementData(2))) {
+			if (element.getTipElementData().equals(new TipElementData(TipElementData.GRUPA))) {
 				// Anketa & grupa
 				GrupaView grupaView = new GrupaView((Grupa) element);
 				SkupPitanja skupPitanja = createSkupPitanja(grupaView);
 				skupoviPitanja.add(skupPitanja);
 				
-			} else if (element.getTipElementData().equals(new TipElementData(3)) && element.getNadElement() == anketa && !skupAnketeDodan) {
+			} else if (element.getTipElementData().equals(new TipElementData(TipElementData.PITANJE)) && element.getNadElement() == anketa && !skupAnketeDodan) {
 				// Anketa & pitanje
 				SkupPitanja skupPitanja = createSkupPitanja(anketaView);
 				skupoviPitanja.add(skupPitanja);

@@ -27,10 +27,10 @@ public class OdgovorViewFactory {
 		this.odgovor = _odgovor;
 		this.pitanje = _odgovor.getPitanje();
 
-		String tekstOdgovorLijevo = createTextOdgovor(new PozicijaTekstOdgovorData(2));
-		String tekstOdgovorDesno = createTextOdgovor(new PozicijaTekstOdgovorData(3));		
-		String tekstOdgovorGore = createTextOdgovor(new PozicijaTekstOdgovorData(4));
-		String tekstOdgovorIspod = createTextOdgovor(new PozicijaTekstOdgovorData(5));
+		String tekstOdgovorLijevo = createTextOdgovor(new PozicijaTekstOdgovorData(PozicijaTekstOdgovorData.LIJEVO));
+		String tekstOdgovorDesno = createTextOdgovor(new PozicijaTekstOdgovorData(PozicijaTekstOdgovorData.DESNO));		
+		String tekstOdgovorGore = createTextOdgovor(new PozicijaTekstOdgovorData(PozicijaTekstOdgovorData.GORE));
+		String tekstOdgovorIspod = createTextOdgovor(new PozicijaTekstOdgovorData(PozicijaTekstOdgovorData.ISPOD));
 
 		HtmlInputType htmlInputType = AnketaViewHelper.getHtmlInputType(pitanje);
 
@@ -41,8 +41,8 @@ public class OdgovorViewFactory {
 
 		if (isStandardniOdgovor()) {
 			StandardniOdgovor standardniOdgovor = getStandardniOdgovor();
-			kombiniraniSlobodanTekstDesno = standardniOdgovor.isPonudjeniKombiniraniOdgovor() && standardniOdgovor.getPozicijaSlobodanTekstData().equals(new PozicijaSlobodanTekstData(2));
-			kombiniraniSlobodanTekstIspod = standardniOdgovor.isPonudjeniKombiniraniOdgovor() && standardniOdgovor.getPozicijaSlobodanTekstData().equals(new PozicijaSlobodanTekstData(3));
+			kombiniraniSlobodanTekstDesno = standardniOdgovor.isPonudjeniKombiniraniOdgovor() && standardniOdgovor.getPozicijaSlobodanTekstData().equals(new PozicijaSlobodanTekstData(PozicijaSlobodanTekstData.DESNO));
+			kombiniraniSlobodanTekstIspod = standardniOdgovor.isPonudjeniKombiniraniOdgovor() && standardniOdgovor.getPozicijaSlobodanTekstData().equals(new PozicijaSlobodanTekstData(PozicijaSlobodanTekstData.ISPOD));
 			visinaSlobodanTekst = standardniOdgovor.getVisinaSlobodanTekst();
 			sirinaSlobodanTekst = standardniOdgovor.getSirinaSlobodanTekst();
 		}
@@ -53,7 +53,7 @@ public class OdgovorViewFactory {
 
 	// Tekst ponuđenog odgovora samo za zadanu poziciju teksta pitanja
 	private String createTextOdgovor(PozicijaTekstOdgovorData pozicijaTekstOdgovorData) {
-		if (!pitanje.getTipOdgovorData().equals(new TipOdgovorData(1))) {
+		if (!pitanje.getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH))) {
 			return null;
 		} else if (pozicijaTekstOdgovorData.equals(pitanje.getPozicijaTekstOdgovorData())) {
 			return getStandardniOdgovor().getTekstPonudjeniOdgovor();

@@ -56,7 +56,7 @@ public class PitanjeView extends ElementView {
 	}
 
 	public boolean isPonudjeniOdgovori() {
-		return getPitanje().getTipOdgovorData().equals(new TipOdgovorData(1));
+		return getPitanje().getTipOdgovorData().equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH));
 	}
 
 	public boolean isOdgovoriVertikalno() {
@@ -65,7 +65,7 @@ public class PitanjeView extends ElementView {
 
 	public boolean isOdgovoriHorizontalno() {
 		return (getPitanje().getOdgovori().size() == 1) || (getPitanje().getPoredakOdgovorData() != null
-				&& getPitanje().getPoredakOdgovorData().equals(new PoredakOdgovorData(1)));
+				&& getPitanje().getPoredakOdgovorData().equals(new PoredakOdgovorData(PoredakOdgovorData.HORIZONTALNO)));
 	}
 
 	public boolean postojiKombiniraniOdgovor() {

@@ -139,7 +139,7 @@ public class AnketaGeneratorTest {
 	@Test
 	public void odgovoriDesnoNisuUMatrici() throws Exception {
 		for (int sif : new int[] { 111, 112 }) {
-			((Pitanje) AnketaModelHelper.getElementBySifElement(sif, anketa)).setPozicijaOdgovorData(new PozicijaOdgovorData(2));
+			((Pitanje) AnketaModelHelper.getElementBySifElement(sif, anketa)).setPozicijaOdgovorData(new PozicijaOdgovorData(PozicijaOdgovorData.DESNO));
 		}
 		String html = fragment(null);
 		String skup = html.substring(html.indexOf("Predmet</h2>"), html.indexOf("Nastavnici</h2>"));

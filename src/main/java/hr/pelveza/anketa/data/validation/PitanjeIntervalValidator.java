@@ -19,7 +19,7 @@ public class PitanjeIntervalValidator extends BasePitanjeValidator
 	@Override
 	public boolean supports(TipOdgovorData tipOdgovorData)
 	{
-		return tipOdgovorData.equals(new TipOdgovorData(3));
+		return tipOdgovorData.equals(new TipOdgovorData(TipOdgovorData.VRIJEDNOST_INTERVAL));
 	}
 
 	

@@ -22,7 +22,7 @@ public class PitanjePonudjeniValidator extends BasePitanjeValidator
 	@Override
 	public boolean supports(TipOdgovorData tipOdgovorData)
 	{
-		return tipOdgovorData.equals(new TipOdgovorData(1));
+		return tipOdgovorData.equals(new TipOdgovorData(TipOdgovorData.IZBOR_PONUDJENIH));
 	}
 
 	

@@ -21,7 +21,7 @@ public class PitanjeSlobodanTekstValidator extends BasePitanjeValidator
 	@Override
 	public boolean supports(TipOdgovorData tipOdgovorData)
 	{
-		return tipOdgovorData.equals(new TipOdgovorData(2));
+		return tipOdgovorData.equals(new TipOdgovorData(TipOdgovorData.SLOBODNI_TEKST));
 	}
 
 	
