@@ -84,8 +84,6 @@ public class Element implements Serializable {
 		this.naziv = naziv;
 		this.opisPrije = opisPrije;
 		this.opisPoslije = opisPoslije;
-		this.opisPrije = opisPrije;
-		this.opisPoslije = opisPoslije;
 		this.vrstaObjektProcjeneData = vrstaObjektProcjeneData;
 		this.rbrElement = rbrElement;
 		this.prefiks = prefiks;

@@ -295,7 +295,7 @@ public class AnketaServiceV2 {
 				today);
 		
 		for(PodaciVrNastPitanjeAnketaData e : podaciVrNastPitanjeAnketaDataLista) {
-			Pitanje pitanje = (Pitanje) AnketaModelHelper.getElementBySifElement(e.getSifPitanje().intValue(), anketa);
+			Pitanje pitanje = (Pitanje) AnketaModelHelper.getElementBySifElement(e.getSifPitanje(), anketa);
 			VrstaNastaveIzvodjacPredmetData vrstaNastaveIzvodjacPredmetData =
 					new VrstaNastaveIzvodjacPredmetData(
 							predmet.getSifPred(),
