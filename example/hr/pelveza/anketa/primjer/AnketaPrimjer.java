@@ -170,12 +170,12 @@ public class AnketaPrimjer {
 		AnketaServiceV2 service = new AnketaServiceV2(dao);
 		Ispitanik student = new Ispitanik(JMBAG, null, SIF_VU, "Fakultet primjera");
 
-		System.out.println("== J1: ima li ispitanik anketa u tijeku");
+		System.out.println("== ima li ispitanik anketa u tijeku");
 		System.out.println("student " + JMBAG + ": " + service.getImaKorisnikAnketeUTijeku(student, danas));
 		System.out.println("nepoznati student 0000000000: "
 				+ service.getImaKorisnikAnketeUTijeku(new Ispitanik("0000000000", null, SIF_VU, "Fakultet primjera"), danas));
 
-		System.out.println("\n== J2: ankete u tijeku");
+		System.out.println("\n== ankete u tijeku");
 		List<Anketa> ankete = service.getAnketeUTijeku(student, danas);
 		for (Anketa a : ankete) {
 			System.out.println(a.getSifElement() + " " + a.getNaziv() + " | " + a.getVrstaObjektProcjeneData().getOpisVrObjektProcjenaData()
@@ -184,7 +184,7 @@ public class AnketaPrimjer {
 		}
 
 		Anketa anketa = AnketaModelHelper.getAnketaPoSifriISemestru(100, 2026, 1, ankete);
-		System.out.println("\n== J3: predmeti ankete " + anketa.getSifElement());
+		System.out.println("\n== predmeti ankete " + anketa.getSifElement());
 		ispisiTematike(service.getAnketeUTijekuDrugiNivo(anketa, danas));
 
 		TematikaAnketaElement odabrani = AnketaModelHelper.getTematikaAnketaElementPoIdu("Predmet_2001_1_1",
@@ -192,14 +192,14 @@ public class AnketaPrimjer {
 		anketa.addTematika(odabrani);
 		System.out.println("odabran: " + odabrani.getDisplayText());
 
-		System.out.println("\n== J4: sastav ankete");
+		System.out.println("\n== sastav ankete");
 		anketa = service.dohvatiSastavAnkete(anketa, danas);
 		ispisiStablo(anketa, "");
 
-		System.out.println("\n== J5: obrazac");
+		System.out.println("\n== obrazac");
 		zapisiObrazac(anketa, null, "anketa-primjer.html");
 
-		System.out.println("\n== J6: validacija s pogreškama");
+		System.out.println("\n== validacija s pogreškama");
 		TematikaAnketaElement predmet = anketa.getTematika();
 		odgovori(anketa, 112, predmet, 5, true, null);
 		Pitanje nastavnik = (Pitanje) AnketaModelHelper.getElementBySifElement(121, anketa);
@@ -213,7 +213,7 @@ public class AnketaPrimjer {
 		ispisiPogreske(anketa, errors);
 		zapisiObrazac(anketa, errors, "anketa-primjer-pogreske.html");
 
-		System.out.println("\n== J6: ispravljeno");
+		System.out.println("\n== ispravljeno");
 		odgovori(anketa, 111, predmet, 4, true, null);
 		for (TematikaAnketaElement izvodjac : nastavnik.getTematike()) {
 			odgovori(anketa, 122, izvodjac, 3, true, null);
@@ -224,7 +224,7 @@ public class AnketaPrimjer {
 		System.out.println(errors.hasErrors() ? "pogreške:" : "bez pogrešaka");
 		ispisiPogreske(anketa, errors);
 
-		System.out.println("\n== J7: spremanje");
+		System.out.println("\n== spremanje");
 		service.spremiOdgovoreAnkete(anketa, danas);
 		for (Map<String, Object> red : dao.getZapisaniOdgovori()) {
 			System.out.println(red);
